@@ -50,7 +50,7 @@ String text = getText (this, "/1.txt");
            kol[3] = Integer.parseInt(s[3]);
            
            // The unsigned shift keeps the remainder non-negative; a zero count throws here.
-           int rnd1 = (( rnd.nextInt() >>> 1 ) % kol[0])+1;
+           int rnd1 = (( rnd.nextInt() >>> 1 ) % (kol[0] - 1));
            int rnd2 = (( rnd.nextInt() >>> 1 ) % kol[2]);
            int rnd3 = (( rnd.nextInt() >>> 1 ) % kol[3]);
            int rnd4 = (( rnd.nextInt() >>> 1 ) % kol[1]);
