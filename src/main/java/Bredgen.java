@@ -49,7 +49,8 @@ String text = getText (this, "/1.txt");
            s[3] = text.substring(9,12);
            kol[3] = Integer.parseInt(s[3]);
            
-           // The unsigned shift keeps the remainder non-negative; a zero count throws here.
+           // The unsigned shift keeps the remainder non-negative; a zero count throws here;
+           // for group 0, whose first item is the header, a count of one does.
            int rnd1 = (( rnd.nextInt() >>> 1 ) % (kol[0] - 1));
            int rnd2 = (( rnd.nextInt() >>> 1 ) % kol[2]);
            int rnd3 = (( rnd.nextInt() >>> 1 ) % kol[3]);
