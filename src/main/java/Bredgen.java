@@ -7,21 +7,21 @@ import javax.microedition.lcdui.Graphics;
 
 public class Bredgen extends Canvas {
 String text = getText (this, "/1.txt");
-    static String getText(Bredgen midlet, String s)
+    static String getText(Bredgen canvas, String s)
     {
         // An exception stops reading, and the text read so far is returned.
-        DataInputStream dis = new DataInputStream(midlet.getClass().getResourceAsStream(s));
-        int pos = 0;
+        DataInputStream dis = new DataInputStream(canvas.getClass().getResourceAsStream(s));
+        int ch = 0;
         StringBuffer txtB = new StringBuffer();
         try
         {
-            while((pos = dis.read()) != -1)
+            while((ch = dis.read()) != -1)
             {
                 // Bytes 192–255 shift by 848 to Unicode 1040–1103 (Cyrillic А–я), so 192 becomes
                 // 1040; other bytes keep their code.
-                if((pos >= 192) && (pos <= 255))
-                    pos += 848;
-                txtB.append((char)pos);
+                if((ch >= 192) && (ch <= 255))
+                    ch += 848;
+                txtB.append((char)ch);
             }
             dis.close();
         }
