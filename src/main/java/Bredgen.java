@@ -35,7 +35,6 @@ String text = getText (this, "/1.txt");
 	public void paint(Graphics g) {
 	       Font f = Font.getFont( Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL);  
 	       int start = 0;
-	       int brets = 0;
            String[] s = new String [4];
            Random rnd = new Random();
            int[] kol = new int [4];
@@ -66,7 +65,7 @@ String text = getText (this, "/1.txt");
            // at most 255 items.
            for (int t = 0; t<kol[q];t++){
            int end = text.indexOf(";",start+1);
-           testing[q][t] = text.substring(start+1,end).toString();
+           testing[q][t] = text.substring(start+1,end);
            start = end;
            }
            }
