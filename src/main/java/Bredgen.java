@@ -58,23 +58,23 @@ String text = getText (this, "/1.txt");
            g.setColor(0x0000000);
            g.fillRect(0, 0, 240, 320);
            
-           String [][] testing = new String [4][255];
+           String [][] items = new String [4][255];
            for (int q = 0; q<4; q++)
            {
            // Each item runs up to the next ';', and the next item starts after it; a group holds
            // at most 255 items.
            for (int t = 0; t<kol[q];t++){
            int end = text.indexOf(";",start+1);
-           testing[q][t] = text.substring(start+1,end);
+           items[q][t] = text.substring(start+1,end);
            start = end;
            }
            }
            
            g.setColor(0x00FF00);
-           g.drawString(testing[0][rnd1 + 1], 0, 0, 0);
-           g.drawString(testing[1][rnd4], 0, 16, 0);
-           g.drawString(testing[2][rnd2], 0, 32, 0);
-           g.drawString(testing[3][rnd3], 0, 48, 0);
+           g.drawString(items[0][rnd1 + 1], 0, 0, 0);
+           g.drawString(items[1][rnd4], 0, 16, 0);
+           g.drawString(items[2][rnd2], 0, 32, 0);
+           g.drawString(items[3][rnd3], 0, 48, 0);
            g.drawString("\u0416\u043c\u0438 5", 100, 300, 0);
 	}
 
